@@ -23,6 +23,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -75,7 +78,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
     View snackbarAnchor;
     RemoteConfig remoteConfig;
     ArrayList<VideoItem> items = new ArrayList<>();
-    b.a.a.o requestManager;
+    RequestQueue requestManager;
     InterstitialAd interstitialAd;
     /**
      * Playback position in milliseconds. It is captured in onPause and carried across recreation
@@ -122,7 +125,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
      */
     void initRemoteConfig() {
         ProgressHelper.show(this);
-        this.remoteConfig.fetch("sad_video_status").a(new RemoteConfigListener(this));
+        this.remoteConfig.fetch("sad_video_status").enqueue(new RemoteConfigListener(this));
     }
 
     /**
@@ -142,8 +145,8 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
 
-        this.requestManager = b.a.a.a.j.a(this);
-        this.remoteConfig = Services.getInstance().a(RemoteConfig.class);
+        this.requestManager = Volley.newRequestQueue(this);
+        this.remoteConfig = Services.getInstance().create(RemoteConfig.class);
         this.quotesList = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.quotes_list_rv);
         Bundle extras = getIntent().getExtras();
         mp4Path = extras.getString("Mp4");
@@ -293,7 +296,6 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 // rarely share a file name. A repeat of the same value overwrites the earlier
                 // file.
                 int randomInt = randomGenerator.nextInt(10000);
-                randomGenerator.nextInt(randomInt);
                 int lenghtOfFile = con.getContentLength();
                 // The body is read from a second stream opened by url.openStream(). con only
                 // supplies the content length.
@@ -725,7 +727,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
             // 200 tiles.
             holder.container.getLayoutParams().width = VideoPlayer.this.quotesList.getHeight() / 2;
             holder.container.getLayoutParams().height = VideoPlayer.this.quotesList.getHeight() / 2;
-            b.b.a.c_2.b(this.context).a(this.items.get(position).getUrl()).a(holder.thumbnail);
+            Glide.with(this.context).load(this.items.get(position).getUrl()).into(holder.thumbnail);
             holder.label.setText("" + this.items.get(position).getTitle());
             // The title is set but the label stays hidden, so only the thumbnail shows.
             holder.label.setVisibility(View.GONE);
