@@ -23,7 +23,7 @@ class CategoryClickListener implements View.OnClickListener {
             Intent i = new Intent(activity, StatusCategoryActivity.class);
             // setFlags replaces any flags already on the intent rather than adding to them.
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(i);
         } else {
             PermissionHelper.requestPermission(this.activity);

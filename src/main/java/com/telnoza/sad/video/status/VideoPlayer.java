@@ -170,6 +170,9 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
         this.downloadButton = (ImageView) findViewById(R.id.download);
         loadBannerAd();
         loadInterstitialAd();
+        if (savedInstanceState != null) {
+            this.seekPosition = savedInstanceState.getInt("SEEK_POSITION_KEY");
+        }
         if (this.seekPosition > 0) {
             this.videoView.seekTo(this.seekPosition);
         }

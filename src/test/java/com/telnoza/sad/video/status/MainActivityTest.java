@@ -31,6 +31,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.category_button).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StatusCategoryActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
+                started.getFlags());
     }
 }

@@ -87,6 +87,7 @@ public class VideoPlayerTest {
         controller.resume().recreate();
         assertNotSame(first, controller.get());
         assertEquals(4000, controller.get().seekPosition);
+        assertEquals(4000, controller.get().videoView.getCurrentPosition());
     }
 
     @Test
