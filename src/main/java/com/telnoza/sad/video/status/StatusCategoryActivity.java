@@ -33,7 +33,7 @@ public class StatusCategoryActivity extends AppCompatActivity implements Callbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_status_category);
-        this.categoryList = (ListView) findViewById(R.id.category_list);
+        this.categoryList = findViewById(R.id.category_list);
         this.categoryList.setOnItemClickListener(this);
         ProgressHelper.show(this);
         Services.getInstance().create(RemoteConfig.class).fetch("sad_video_status").enqueue(this);

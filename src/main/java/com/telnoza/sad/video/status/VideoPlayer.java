@@ -147,7 +147,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
 
         this.requestManager = Volley.newRequestQueue(this);
         this.remoteConfig = Services.getInstance().create(RemoteConfig.class);
-        this.quotesList = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.quotes_list_rv);
+        this.quotesList = findViewById(R.id.quotes_list_rv);
         Bundle extras = getIntent().getExtras();
         mp4Path = extras.getString("Mp4");
         videoTitle = extras.getString("title");
@@ -156,18 +156,18 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().build());
         this.videoLayout = findViewById(R.id.video_layout);
         this.bottomLayout = findViewById(R.id.bottom_layout);
-        this.videoView = (UniversalVideoView) findViewById(R.id.videoView);
-        this.mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        this.videoView = findViewById(R.id.videoView);
+        this.mediaController = findViewById(R.id.media_controller);
         // The controller is attached before the callback is registered and before playback starts.
         this.videoView.setMediaController(this.mediaController);
         postLayoutUpdate();
         this.videoView.setVideoViewCallback(this);
 
-        this.whatsAppButton = (ImageView) findViewById(R.id.watsapp);
-        this.facebookButton = (ImageView) findViewById(R.id.fb);
-        this.instagramButton = (ImageView) findViewById(R.id.insta);
-        this.shareButton = (ImageView) findViewById(R.id.share);
-        this.downloadButton = (ImageView) findViewById(R.id.download);
+        this.whatsAppButton = findViewById(R.id.watsapp);
+        this.facebookButton = findViewById(R.id.fb);
+        this.instagramButton = findViewById(R.id.insta);
+        this.shareButton = findViewById(R.id.share);
+        this.downloadButton = findViewById(R.id.download);
         loadBannerAd();
         loadInterstitialAd();
         if (savedInstanceState != null) {
@@ -312,11 +312,11 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 while (true) {
                     int count = input.read(data);
                     if (count != -1) {
-                        total += (long) count;
+                        total += count;
                         // Percent so far. Example: total 512000 of 1024000 gives
                         // 100*512000/1024000 = 50. The multiplication is done in long so it cannot
                         // overflow for large files.
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                        publishProgress("" + (int) (100 * total / lenghtOfFile));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -386,8 +386,8 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 while (true) {
                     int count = input.read(data);
                     if (count != -1) {
-                        total += (long) count;
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                        total += count;
+                        publishProgress("" + (int) (100 * total / lenghtOfFile));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -424,7 +424,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 ContentValues values = new ContentValues(4);
                 // MediaStore's date_added is in seconds, hence the division of milliseconds by
                 // 1000.
-                values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+                values.put("date_added", System.currentTimeMillis() / 1000);
                 values.put("mime_type", "video/mp4");
                 // "_data" is the file path column. It ties the new row to the file written in
                 // doInBackground.
@@ -477,8 +477,8 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 while (true) {
                     int count = input.read(data);
                     if (count != -1) {
-                        total += (long) count;
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                        total += count;
+                        publishProgress("" + (int) (100 * total / lenghtOfFile));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -511,7 +511,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
             if (this.success) {
                 String path = VideoPlayer.this.downloadedFile.getPath();
                 ContentValues values = new ContentValues(4);
-                values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+                values.put("date_added", System.currentTimeMillis() / 1000);
                 values.put("mime_type", "video/mp4");
                 values.put("_data", path);
                 Uri uri = VideoPlayer.this.getApplicationContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -565,8 +565,8 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 while (true) {
                     int count = input.read(data);
                     if (count != -1) {
-                        total += (long) count;
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                        total += count;
+                        publishProgress("" + (int) (100 * total / lenghtOfFile));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -599,7 +599,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
             if (this.success) {
                 String path = VideoPlayer.this.downloadedFile.getPath();
                 ContentValues values = new ContentValues(4);
-                values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+                values.put("date_added", System.currentTimeMillis() / 1000);
                 values.put("mime_type", "video/mp4");
                 values.put("_data", path);
                 Uri uri = VideoPlayer.this.getApplicationContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -652,8 +652,8 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 while (true) {
                     int count = input.read(data);
                     if (count != -1) {
-                        total += (long) count;
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                        total += count;
+                        publishProgress("" + (int) (100 * total / lenghtOfFile));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -686,7 +686,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
             if (this.success) {
                 String path = VideoPlayer.this.downloadedFile.getPath();
                 ContentValues values = new ContentValues(4);
-                values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+                values.put("date_added", System.currentTimeMillis() / 1000);
                 values.put("mime_type", "video/mp4");
                 values.put("_data", path);
                 Uri uri = VideoPlayer.this.getApplicationContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -762,9 +762,9 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                this.thumbnail = (ImageView) itemView.findViewById(R.id.videoView_img);
-                this.label = (TextView) itemView.findViewById(R.id.lable_list);
-                this.container = (LinearLayout) itemView.findViewById(R.id.sayri_list);
+                this.thumbnail = itemView.findViewById(R.id.videoView_img);
+                this.label = itemView.findViewById(R.id.lable_list);
+                this.container = itemView.findViewById(R.id.sayri_list);
 
             }
         }

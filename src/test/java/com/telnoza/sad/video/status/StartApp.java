@@ -17,7 +17,7 @@ public class StartApp {
     @Test
     public void start() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        Button button = (Button) activity.findViewById(R.id.category_button);
+        Button button = activity.findViewById(R.id.category_button);
         System.out.println(activity.getTitle() + " is running; its button reads \"" + button.getText() + "\"");
     }
 }
