@@ -250,16 +250,16 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
         ViewGroup.LayoutParams layoutParams;
         if (isFullscreen) {
             layoutParams = this.videoLayout.getLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.videoLayout.setLayoutParams(layoutParams);
-            this.bottomLayout.setVisibility(8);
+            this.bottomLayout.setVisibility(View.GONE);
         } else {
             layoutParams = this.videoLayout.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = this.videoHeight;
             this.videoLayout.setLayoutParams(layoutParams);
-            this.bottomLayout.setVisibility(0);
+            this.bottomLayout.setVisibility(View.VISIBLE);
         }
         setActionBarVisible(!isFullscreen);
     }
@@ -606,9 +606,8 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setPackage("com.facebook.katana");
                 sendIntent.setType("video/*");
-                // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the
-                // content URI in EXTRA_STREAM.
-                sendIntent.addFlags(1);
+                // Lets the receiving app read the content URI in EXTRA_STREAM.
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sendIntent.putExtra("android.intent.extra.TEXT", "Whats app " + VideoPlayer.this.getString(R.string.app_name) + ", Download: https://play.google.com/store/apps/details?id=" + VideoPlayer.this.getPackageName());
                 sendIntent.putExtra("android.intent.extra.STREAM", uri);
                 ProgressHelper.hide();
@@ -693,9 +692,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setPackage("com.instagram.android");
                 sendIntent.setType("video/*");
-                // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, granting the receiver read access to
-                // the stream URI.
-                sendIntent.addFlags(1);
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sendIntent.putExtra("android.intent.extra.TEXT", "Whats app " + VideoPlayer.this.getString(R.string.app_name) + ", Download: https://play.google.com/store/apps/details?id=" + VideoPlayer.this.getPackageName());
                 sendIntent.putExtra("android.intent.extra.STREAM", uri);
                 ProgressHelper.hide();
