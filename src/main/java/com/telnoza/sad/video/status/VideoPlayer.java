@@ -395,8 +395,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                         input.close();
                         // This must build exactly the same path as the output stream above,
                         // because the MediaStore row is created from it.
-                        File inFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
-                        VideoPlayer.this.downloadedFile = inFile;
+                        VideoPlayer.this.downloadedFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
                         this.success = true;
                         return null;
                     }
@@ -484,8 +483,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                         output.flush();
                         output.close();
                         input.close();
-                        File inFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
-                        VideoPlayer.this.downloadedFile = inFile;
+                        VideoPlayer.this.downloadedFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
                         this.success = true;
                         return null;
                     }
@@ -572,8 +570,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                         output.flush();
                         output.close();
                         input.close();
-                        File inFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
-                        VideoPlayer.this.downloadedFile = inFile;
+                        VideoPlayer.this.downloadedFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
                         this.success = true;
                         return null;
                     }
@@ -658,8 +655,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                         output.flush();
                         output.close();
                         input.close();
-                        File inFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
-                        VideoPlayer.this.downloadedFile = inFile;
+                        VideoPlayer.this.downloadedFile = new File(PermissionHelper.storagePath + "/share/Share_Status_" + randomInt + "_" + filename);
                         this.success = true;
                         return null;
                     }
@@ -740,8 +736,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
 
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.sub_category_list, parent, false);
-            ItemViewHolder vh = new ItemViewHolder(v);
-            return vh;
+            return new ItemViewHolder(v);
         }
 
         @Override
