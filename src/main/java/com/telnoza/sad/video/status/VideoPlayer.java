@@ -78,7 +78,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
     View snackbarAnchor;
     RemoteConfig remoteConfig;
     ArrayList<VideoItem> items = new ArrayList<>();
-    RequestQueue requestManager;
+    RequestQueue requestQueue;
     InterstitialAd interstitialAd;
     /**
      * Playback position in milliseconds. It is captured in onPause and carried across recreation
@@ -145,7 +145,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
 
-        this.requestManager = Volley.newRequestQueue(this);
+        this.requestQueue = Volley.newRequestQueue(this);
         this.remoteConfig = Services.getInstance().create(RemoteConfig.class);
         this.quotesList = findViewById(R.id.quotes_list_rv);
         Bundle extras = getIntent().getExtras();
