@@ -524,7 +524,7 @@ public class VideoPlayer extends AppCompatActivity implements UniversalVideoView
                 ProgressHelper.hide();
                 try {
                     VideoPlayer.this.startActivity(Intent.createChooser(sendIntent, "Share Video"));
-                } catch (android.content.ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException e) {
                     Snackbar.make(VideoPlayer.this.snackbarAnchor, "Whatsapp have not been installed.", 200).show();
                 }
                 return;
